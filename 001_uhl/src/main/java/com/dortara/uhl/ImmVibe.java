@@ -91,6 +91,57 @@ public class ImmVibe
 		mWrapper.deleteIVTFile(filePath);
 	}
 
+	/**
+	 * Opens the device at the specified index.
+	 * 
+	 * @param deviceIndex
+	 *            The index of the device to open.
+	 * @return The handle of the opened device.
+	 */
+	public int openDevice(int deviceIndex)
+	{
+		return mWrapper.openDevice(deviceIndex);
+	}
+
+	/**
+	 * Opens a composite device over the specified number of devices.
+	 * 
+	 * @param numDevices
+	 *            The number of devices the composite device spans.
+	 * @return The handle of the opened composite device.
+	 */
+	public int openCompositeDevice(int numDevices)
+	{
+		return mWrapper.openCompositeDevice(numDevices);
+	}
+
+	/**
+	 * Plays an effect of an IVT buffer on the specified device.
+	 * 
+	 * @param deviceHandle
+	 *            The handle of the device to play on.
+	 * @param ivt
+	 *            The IVT buffer.
+	 * @param effectIndex
+	 *            The index of the effect in the buffer.
+	 * @return The handle of the played effect.
+	 */
+	public int playIVTEffect(int deviceHandle, byte[] ivt, int effectIndex)
+	{
+		return mWrapper.playIVTEffect(deviceHandle, ivt, effectIndex);
+	}
+
+	/**
+	 * Stops all the effects playing on the specified device.
+	 * 
+	 * @param deviceHandle
+	 *            The handle of the device.
+	 */
+	public void stopAllPlayingEffects(int deviceHandle)
+	{
+		mWrapper.stopAllPlayingEffects(deviceHandle);
+	}
+
 	/** The type parameter for the GetParam function refers to 
 	 * the identity of the parameter to query.
 	 */

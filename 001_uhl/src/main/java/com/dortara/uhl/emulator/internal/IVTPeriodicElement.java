@@ -1,5 +1,8 @@
 package com.dortara.uhl.emulator.internal;
 
+import com.dortara.uhl.IVTElement;
+import com.dortara.uhl.PeriodicEffectDefinition;
+
 /**
  * Class for an element that represents a periodic effect within an IVT effect.
  */

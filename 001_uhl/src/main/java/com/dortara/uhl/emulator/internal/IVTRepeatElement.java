@@ -1,5 +1,7 @@
 package com.dortara.uhl.emulator.internal;
 
+import com.dortara.uhl.IVTElement;
+
 /**
  * Class for an element that represents a repeat within an IVT effect.
  */

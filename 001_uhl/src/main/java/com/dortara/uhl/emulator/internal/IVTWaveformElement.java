@@ -1,5 +1,8 @@
 package com.dortara.uhl.emulator.internal;
 
+import com.dortara.uhl.IVTElement;
+import com.dortara.uhl.WaveformEffectDefinition;
+
 /**
  * Class for an element that represents a waveform within an IVT effect.
  */
