@@ -1,0 +1,33 @@
+package com.dortara.uhl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVibrator;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest
+{
+	@Test
+	public void playsAndStopsAnEffectOfTheSharedSet() throws Exception
+	{
+		Application application = RuntimeEnvironment.getApplication();
+		ShadowVibrator vibrator = Vibrators.grantVibrate(application);
+		Launcher launcher = new Launcher(application);
+
+		launcher.play(Launcher.BUMP_100);
+		Vibrators.await(() -> vibrator.isVibrating());
+		assertEquals(70, vibrator.getMilliseconds());
+
+		launcher.stop();
+		Vibrators.await(() -> !vibrator.isVibrating());
+
+		assertThrows(RuntimeException.class, () -> launcher.play(Launcher.ENGINE4_33 + 1));
+	}
+}
