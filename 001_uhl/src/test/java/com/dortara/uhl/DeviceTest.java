@@ -1,6 +1,5 @@
 package com.dortara.uhl;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
@@ -22,8 +21,7 @@ public class DeviceTest
 
 		Device device = Device.newDevice(application, 0);
 		device.playIVTEffect(new IVTBuffer(new byte[] { 3, 5 }), 1);
-		Vibrators.await(() -> vibrator.isVibrating());
-		assertEquals(50, vibrator.getMilliseconds());
+		Vibrators.await(() -> vibrator.isVibrating() && vibrator.getMilliseconds() == 50);
 
 		assertThrows(RuntimeException.class, () -> Device.newDevice(application, 1));
 	}

@@ -1,6 +1,5 @@
 package com.dortara.uhl;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
@@ -22,8 +21,7 @@ public class LauncherTest
 		Launcher launcher = new Launcher(application);
 
 		launcher.play(Launcher.BUMP_100);
-		Vibrators.await(() -> vibrator.isVibrating());
-		assertEquals(70, vibrator.getMilliseconds());
+		Vibrators.await(() -> vibrator.isVibrating() && vibrator.getMilliseconds() == 70);
 
 		launcher.stop();
 		Vibrators.await(() -> !vibrator.isVibrating());

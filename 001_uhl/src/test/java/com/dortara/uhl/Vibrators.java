@@ -24,10 +24,11 @@ final class Vibrators
 		return Shadows.shadowOf((Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE));
 	}
 
-	/* The emulator hands effects to the Vibrator on its own Timer thread, every 25 ms */
+	/* The emulator hands effects to the Vibrator on its own Timer thread, every 25 ms;
+	 * ShadowVibrator marks it vibrating before it records the milliseconds */
 	static void await(BooleanSupplier condition) throws InterruptedException
 	{
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
 			Thread.sleep(10);
 		assertTrue(condition.getAsBoolean());
 	}

@@ -1,6 +1,5 @@
 package org.galvalio.vibertest;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -31,21 +30,20 @@ public class MainActivityTest
 
 		MainActivity.initViber(activity);
 		MainActivity.startViber(activity, Launcher.ALERT1);
-		await(() -> vibrator.isVibrating());
-		assertEquals(640, vibrator.getMilliseconds());
+		await(() -> vibrator.isVibrating() && vibrator.getMilliseconds() == 640);
 
 		MainActivity.stopViber(activity);
 		await(() -> !vibrator.isVibrating());
 
 		MainActivity.startViber(activity, Launcher.EXPLOSION1);
-		await(() -> vibrator.isVibrating());
-		assertEquals(740, vibrator.getMilliseconds());
+		await(() -> vibrator.isVibrating() && vibrator.getMilliseconds() == 740);
 	}
 
-	/* The emulator hands effects to the Vibrator on its own Timer thread, every 25 ms */
+	/* The emulator hands effects to the Vibrator on its own Timer thread, every 25 ms;
+	 * ShadowVibrator marks it vibrating before it records the milliseconds */
 	private static void await(BooleanSupplier condition) throws InterruptedException
 	{
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
 			Thread.sleep(10);
 		assertTrue(condition.getAsBoolean());
 	}
