@@ -47,8 +47,9 @@ public class MainActivity {
     public static void startViber(final Activity currActivity, final int id) {
         currActivity.runOnUiThread(new Runnable() {
             public void run() {
-                // Requires a successful initViber, because viber is used without a null check.
-                viber.play(id);
+                // Does nothing until an initViber succeeds.
+                if (viber != null)
+                    viber.play(id);
             }
         });
     }
@@ -64,7 +65,8 @@ public class MainActivity {
     public static void stopViber(final Activity currActivity) {
         currActivity.runOnUiThread(new Runnable() {
             public void run() {
-                viber.stop();
+                if (viber != null)
+                    viber.stop();
             }
         });
     }

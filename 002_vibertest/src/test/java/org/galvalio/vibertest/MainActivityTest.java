@@ -25,9 +25,14 @@ public class MainActivityTest
 	public void gameStartsAndStopsEffects() throws Exception
 	{
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
 		ShadowVibrator vibrator = Shadows.shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
 
+		/* without VIBRATE no Launcher is made, and the game's calls do nothing */
+		MainActivity.initViber(activity);
+		MainActivity.startViber(activity, Launcher.ALERT1);
+		MainActivity.stopViber(activity);
+
+		Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
 		MainActivity.initViber(activity);
 		MainActivity.startViber(activity, Launcher.ALERT1);
 		await(() -> vibrator.isVibrating() && vibrator.getMilliseconds() == 640);
