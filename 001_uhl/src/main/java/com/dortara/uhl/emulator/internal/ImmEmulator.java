@@ -43,11 +43,10 @@ public class ImmEmulator implements ImmVibeAPI {
 	 * Get the shared emulator instance, creating and initializing it on first use
 	 */
 	public static ImmEmulator getInstance() {
-		// mInstance is assigned only after initialize returns. If initialize throws, it stays null
-		// and the next call tries again with a fresh instance.
+		// mInstance is assigned only after the constructor, which initializes the emulator, returns.
+		// If that throws, it stays null and the next call tries again with a fresh instance.
 		if (mInstance == null) {
 			ImmEmulator emulator = new ImmEmulator();
-			emulator.initialize();
 			mInstance = emulator;
 		}
 		return mInstance;
@@ -266,7 +265,7 @@ public class ImmEmulator implements ImmVibeAPI {
 	@Override
 	public void modifyPlayingPeriodicEffect(int deviceHandle, int effectId, int duration, int period, int magnitude, int styleAndWaveType, int attackTime,
 			int attackLevel, int fadeTime, int fadeLevel) {
-		ModifyPlayingPeriodicEffect(deviceHandle, effectId, duration, period, magnitude, styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel);
+		ModifyPlayingPeriodicEffect(deviceHandle, effectId, duration, magnitude, period, styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel);
 	}
 
 	@Override
@@ -353,7 +352,7 @@ public class ImmEmulator implements ImmVibeAPI {
 	@Override
 	public void getIVTPeriodicEffectDefinition(byte[] compressedIVTEffect, int index, int[] duration, int[] period, int[] magnitude, int[] styleAndWaveType,
 			int[] attackTime, int[] attackLevel, int[] fadeTime, int[] fadeLevel) {
-		GetIVTPeriodicEffectDefinition(compressedIVTEffect, index, duration, period, magnitude, styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel);
+		GetIVTPeriodicEffectDefinition(compressedIVTEffect, index, duration, magnitude, period, styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel);
 	}
 
 	@Override
