@@ -46,8 +46,7 @@ public class ImmEmulator implements ImmVibeAPI {
 		// mInstance is assigned only after the constructor, which initializes the emulator, returns.
 		// If that throws, it stays null and the next call tries again with a fresh instance.
 		if (mInstance == null) {
-			ImmEmulator emulator = new ImmEmulator();
-			mInstance = emulator;
+			mInstance = new ImmEmulator();
 		}
 		return mInstance;
 	}
