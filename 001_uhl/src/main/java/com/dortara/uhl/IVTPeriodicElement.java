@@ -51,18 +51,18 @@ public class IVTPeriodicElement extends IVTElement
     {
 		int[] buffer = new int[11];    
 		
-	    buffer[0] = (int) getType();
-	    buffer[1] = (int) getTime();
+	    buffer[0] = getType();
+	    buffer[1] = getTime();
 	    // Start of Periodic specific members
-	    buffer[2] = (int) definition.getDuration();
-	    buffer[3] = (int) definition.getMagnitude();
-	    buffer[4] = (int) definition.getPeriod();
-	    buffer[5] = (int) definition.getStyleAndWaveType();
-	    buffer[6] = (int) definition.getAttackTime();
-	    buffer[7] = (int) definition.getAttackLevel();
-	    buffer[8] = (int) definition.getFadeTime();
-	    buffer[9] = (int) definition.getFadeLevel();
-	    buffer[10] = (int) definition.getActuatorIndex();		
+	    buffer[2] = definition.getDuration();
+	    buffer[3] = definition.getMagnitude();
+	    buffer[4] = definition.getPeriod();
+	    buffer[5] = definition.getStyleAndWaveType();
+	    buffer[6] = definition.getAttackTime();
+	    buffer[7] = definition.getAttackLevel();
+	    buffer[8] = definition.getFadeTime();
+	    buffer[9] = definition.getFadeLevel();
+	    buffer[10] = definition.getActuatorIndex();		
 	    
 	    return buffer;
     }	

@@ -74,11 +74,11 @@ public class IVTRepeatElement extends IVTElement
     {
 		int[] buffer = new int[4];    
 		
-	    buffer[0] = (int) getType();
-	    buffer[1] = (int) getTime();
+	    buffer[0] = getType();
+	    buffer[1] = getTime();
 	    // Start of Repeat specific members
-	    buffer[2] = (int) repeatCount;
-	    buffer[3] = (int) duration;		
+	    buffer[2] = repeatCount;
+	    buffer[3] = duration;		
 	    
 	    return buffer;
     }		

@@ -51,15 +51,15 @@ public class IVTWaveformElement extends IVTElement
     {
 		int[] buffer = new int[8];    
 		
-	    buffer[0] = (int) getType();
-	    buffer[1] = (int) getTime();
+	    buffer[0] = getType();
+	    buffer[1] = getTime();
 	    // Start of Waveform specific members
-	    buffer[2] = (int) 0;
-	    buffer[3] = (int) definition.getDataSize();
-	    buffer[4] = (int) definition.getSampleRate();
-	    buffer[5] = (int) definition.getBitDepth();
-	    buffer[6] = (int) definition.getMagnitude();
-	    buffer[7] = (int) definition.getActuatorIndex();		
+	    buffer[2] = 0;
+	    buffer[3] = definition.getDataSize();
+	    buffer[4] = definition.getSampleRate();
+	    buffer[5] = definition.getBitDepth();
+	    buffer[6] = definition.getMagnitude();
+	    buffer[7] = definition.getActuatorIndex();		
 	    
 	    return buffer;
     }		

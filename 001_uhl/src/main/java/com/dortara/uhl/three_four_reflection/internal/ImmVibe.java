@@ -159,7 +159,7 @@ public class ImmVibe
     			mGetDeviceCount=mImmVibeClass.getMethod("getDeviceCount");
 			// invoke returns a boxed Integer. A null or non-Integer result ends in the catch below
 			// and leaves retValue at 0, the same value as a real count of zero.
-			retValue = (int)((Integer) mGetDeviceCount.invoke(mImmVibe)).intValue();
+			retValue = ((Integer) mGetDeviceCount.invoke(mImmVibe)).intValue();
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -179,7 +179,7 @@ public class ImmVibe
     		if(mGetBuiltInEffects==null)
     			mGetBuiltInEffects=mImmVibeClass.getMethod("getBuiltInEffects");
    			// A null returned by the framework passes through the cast and is returned as null.
-   			retValue = (byte[])((byte[]) mGetBuiltInEffects.invoke(mImmVibe) );
+   			retValue = (byte[]) mGetBuiltInEffects.invoke(mImmVibe);
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -196,9 +196,8 @@ public class ImmVibe
     			mDeleteIVTFile = mImmVibeClass.getMethod("deleteIVTFile", new Class[] {
     					String.class
     	                    });
-    		// The String cast only selects the argument type. A null fileName is passed to the
-    		// framework unchanged.
-    		mDeleteIVTFile.invoke(mImmVibe, (java.lang.String) fileName );
+    		// A null fileName is passed to the framework unchanged.
+    		mDeleteIVTFile.invoke(mImmVibe, fileName);
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -217,7 +216,7 @@ public class ImmVibe
     			mGetDeviceState = mImmVibeClass.getMethod("getDeviceState",new Class[] {
                    int.class
                    });
-    		retValue = (int)((Integer) mGetDeviceState.invoke(mImmVibe, (int) deviceId)).intValue();
+    		retValue = ((Integer) mGetDeviceState.invoke(mImmVibe, deviceId)).intValue();
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -239,7 +238,7 @@ public class ImmVibe
     		}
 			// A null Boolean fails on unboxing and leaves retValue false, which matches a real
 			// false result.
-			retValue = (boolean)((Boolean) mGetDeviceCapabilityBool.invoke(mImmVibe, (int) deviceId,capabilityID)).booleanValue();
+			retValue = ((Boolean) mGetDeviceCapabilityBool.invoke(mImmVibe, deviceId,capabilityID)).booleanValue();
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -260,7 +259,7 @@ public class ImmVibe
     					int.class,int.class
     					
     	                    });
-			retValue = (int)((Integer) mGetDeviceCapabilityInt32.invoke(mImmVibe, (int) deviceId,capabilityID)).intValue();
+			retValue = ((Integer) mGetDeviceCapabilityInt32.invoke(mImmVibe, deviceId,capabilityID)).intValue();
     		
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -282,7 +281,7 @@ public class ImmVibe
     	                    });
 			// Casting null to String succeeds, so a null from the framework is returned as null,
 			// not as the empty default.
-			retValue = (String)((String) mGetDeviceCapabilityString.invoke(mImmVibe, (int) deviceId,capabilityID));
+			retValue = (String) mGetDeviceCapabilityString.invoke(mImmVibe, deviceId,capabilityID);
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -305,7 +304,7 @@ public class ImmVibe
     			mOpenDevice = mImmVibeClass.getMethod("openDevice",new Class[] {
     					int.class
     	                    });
-			retValue = (int)((Integer) mOpenDevice.invoke(mImmVibe, (int) deviceId)).intValue();
+			retValue = ((Integer) mOpenDevice.invoke(mImmVibe, deviceId)).intValue();
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -335,7 +334,7 @@ public class ImmVibe
     			mOpenCompositeDevice = mImmVibeClass.getMethod("openCompositeDevice",new Class[] {
     					int.class
     	                    });
-			retValue = (int)((Integer) mOpenCompositeDevice.invoke(mImmVibe, (int) nCompID)).intValue();
+			retValue = ((Integer) mOpenCompositeDevice.invoke(mImmVibe, nCompID)).intValue();
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -356,7 +355,7 @@ public class ImmVibe
     			mCloseDevice = mImmVibeClass.getMethod("closeDevice",new Class[] {
     					int.class
     	                    });
-			mCloseDevice.invoke(mImmVibe, (int) deviceId);
+			mCloseDevice.invoke(mImmVibe, deviceId);
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -377,7 +376,7 @@ public class ImmVibe
     					int.class, int.class
 
     			});
-			retValue = (boolean)((Boolean) mGetDevicePropertyBool.invoke(mImmVibe, (int) deviceId, (int) propertyId)).booleanValue();
+			retValue = ((Boolean) mGetDevicePropertyBool.invoke(mImmVibe, deviceId, propertyId)).booleanValue();
     		
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -398,7 +397,7 @@ public class ImmVibe
     			});
 			// Setters return nothing, so a failure caught below leaves no sign to the caller
 			// beyond the printed trace.
-			mSetDevicePropertyBool.invoke(mImmVibe, (int) deviceId, (int) propertyId,(boolean) value);
+			mSetDevicePropertyBool.invoke(mImmVibe, deviceId, propertyId,value);
     		
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -420,7 +419,7 @@ public class ImmVibe
 
     			});
     		}
-			retValue = (int)((Integer) mGetDevicePropertyInt32.invoke(mImmVibe, (int) deviceId, (int) propertyId)).intValue();
+			retValue = ((Integer) mGetDevicePropertyInt32.invoke(mImmVibe, deviceId, propertyId)).intValue();
     		
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -442,7 +441,7 @@ public class ImmVibe
     					int.class, int.class, int.class
 
     			});
-			mSetDevicePropertyInt32.invoke(mImmVibe, (int) deviceId, (int) propertyId,(int) value);
+			mSetDevicePropertyInt32.invoke(mImmVibe, deviceId, propertyId,value);
     		
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -464,7 +463,7 @@ public class ImmVibe
     					int.class, int.class
 
     			});
-			retValue = (String)((String) mGetDevicePropertyString.invoke(mImmVibe, (int) deviceId, (int) propertyId));
+			retValue = (String) mGetDevicePropertyString.invoke(mImmVibe, deviceId, propertyId);
 			
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -486,7 +485,7 @@ public class ImmVibe
     					int.class, int.class, String.class
 
     			});
-			mSetDevicePropertyString.invoke(mImmVibe, (int) deviceId, (int) propertyId,(java.lang.String) value);
+			mSetDevicePropertyString.invoke(mImmVibe, deviceId, propertyId,value);
     		    		   
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -507,7 +506,7 @@ public class ImmVibe
     			mPlayIVTEffect = mImmVibeClass.getMethod("playIVTEffect",new Class[] {
     				int.class,byte[].class, int.class
     	                    });
-			retValue = (int)((Integer) mPlayIVTEffect.invoke(mImmVibe, (int) deviceId,(byte[]) ivtData,(int)effectIndex)).intValue();
+			retValue = ((Integer) mPlayIVTEffect.invoke(mImmVibe, deviceId,ivtData,effectIndex)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -530,8 +529,8 @@ public class ImmVibe
     			mPlayIVTEffectRepeat = mImmVibeClass.getMethod("playIVTEffectRepeat",new Class[] {
     				int.class,byte[].class, int.class, byte.class
     	                    });
-			retValue = (int)((Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, 
-					(int) deviceId,(byte[]) ivtData,(int)effectIndex,(byte) repeatCount)).intValue();
+			retValue = ((Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, 
+					deviceId,ivtData,effectIndex,repeatCount)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -553,9 +552,9 @@ public class ImmVibe
     			mPlayMagSweepEffect = mImmVibeClass.getMethod("playMagSweepEffect",new Class[] {
     				int.class,int.class, int.class, int.class, int.class, int.class, int.class, int.class
     	                    });
-			retValue = (int)((Integer) mPlayMagSweepEffect.invoke(mImmVibe, 
-					(int) deviceId,(int) durationMs,(int) magnitude,(int) attackTimeMs,
-					(int) attackLevel,(int) fadeTimeMs,(int) fadeLevel,(int) effectType)).intValue();
+			retValue = ((Integer) mPlayMagSweepEffect.invoke(mImmVibe, 
+					deviceId,durationMs,magnitude,attackTimeMs,
+					attackLevel,fadeTimeMs,fadeLevel,effectType)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -580,9 +579,9 @@ public class ImmVibe
     			mPlayPeriodicEffect = mImmVibeClass.getMethod("playPeriodicEffect",new Class[] {
     				int.class,int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class
     	                    });
-			retValue = (int)((Integer) mPlayPeriodicEffect.invoke(mImmVibe, 
-					(int) deviceId,(int) durationMs,(int) magnitude,(int) attackTimeMs,
-					(int) attackLevel,(int) fadeTimeMs,(int) fadeLevel,(int) frequencyHz,(int) waveform)).intValue();
+			retValue = ((Integer) mPlayPeriodicEffect.invoke(mImmVibe, 
+					deviceId,durationMs,magnitude,attackTimeMs,
+					attackLevel,fadeTimeMs,fadeLevel,frequencyHz,waveform)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -604,9 +603,9 @@ public class ImmVibe
     			mPlayWaveformEffect = mImmVibeClass.getMethod("playWaveformEffect",new Class[] {
     				int.class,byte[].class, int.class, int.class, int.class, int.class
     	                    });
-			retValue = (int)((Integer) mPlayWaveformEffect.invoke(mImmVibe, 
-					(int) deviceId,(byte[]) waveFormData,(int) waveFormSamples,(int) waveFormRateHz,
-					(int) level,(int) effectType)).intValue();
+			retValue = ((Integer) mPlayWaveformEffect.invoke(mImmVibe, 
+					deviceId,waveFormData,waveFormSamples,waveFormRateHz,
+					level,effectType)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -630,8 +629,8 @@ public class ImmVibe
  					int.class,int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class
  	                    });
  			mModifyPlayingMagSweepEffect.invoke(mImmVibe, 
-		 			(int) deviceId,(int) effectID,(int) durationMs,(int) magnitude,
-		 			(int) attackTimeMs,(int) attackLevel,(int) fadeTimeMs,(int) fadeLevel,(int) effectType);
+		 			deviceId,effectID,durationMs,magnitude,
+		 			attackTimeMs,attackLevel,fadeTimeMs,fadeLevel,effectType);
 
  		}catch(InvocationTargetException e){
  			throw new RuntimeException(e.getCause().getMessage());
@@ -651,9 +650,9 @@ public class ImmVibe
  					int.class,int.class,int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class
  	                    });
  			mModifyPlayingPeriodicEffect.invoke(mImmVibe, 
-		 			(int) deviceId,(int) effectID,(int) durationMs, 
-		 			(int) magnitude,(int) attackTimeMs,(int) attackLevel,
-		 			(int) fadeTimeMs,(int) fadeLevel,(int) frequencyHz,(int) waveform);
+		 			deviceId,effectID,durationMs, 
+		 			magnitude,attackTimeMs,attackLevel,
+		 			fadeTimeMs,fadeLevel,frequencyHz,waveform);
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -673,8 +672,8 @@ public class ImmVibe
     			mGetEffectState = mImmVibeClass.getMethod("getEffectState",new Class[] {
     				int.class,int.class
     	                    });
-			retValue = (int)((Integer) mGetEffectState.invoke(mImmVibe, 
-					(int) deviceId,(int) effectID)).intValue();
+			retValue = ((Integer) mGetEffectState.invoke(mImmVibe, 
+					deviceId,effectID)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -693,7 +692,7 @@ public class ImmVibe
     				int.class,int.class
     	                    });
     		mPausePlayingEffect.invoke(mImmVibe, 
-    	 			(int) deviceId,(int) effectID);
+    	 			deviceId,effectID);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -711,7 +710,7 @@ public class ImmVibe
     				int.class,int.class
     	                    });
     		mResumePausedEffect.invoke(mImmVibe, 
-    	 			(int) deviceId,(int) effectID);
+    	 			deviceId,effectID);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -729,7 +728,7 @@ public class ImmVibe
     				int.class,int.class
     	                    });
     		mStopPlayingEffect.invoke(mImmVibe, 
-    	 			(int) deviceId,(int) effectID);
+    	 			deviceId,effectID);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -746,7 +745,7 @@ public class ImmVibe
     				int.class
     	                    });
     		mStopAllPlayingEffects.invoke(mImmVibe, 
-    	 			(int) deviceId);
+    	 			deviceId);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -767,8 +766,8 @@ public class ImmVibe
     			mCreateStreamingEffect = mImmVibeClass.getMethod("createStreamingEffect",new Class[] {
     				int.class
     	                    });
-			retValue = (int)((Integer) mCreateStreamingEffect.invoke(mImmVibe, 
-					(int) deviceId)).intValue();
+			retValue = ((Integer) mCreateStreamingEffect.invoke(mImmVibe, 
+					deviceId)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -789,7 +788,7 @@ public class ImmVibe
     				int.class, int.class
     	                    });
     		mDestroyStreamingEffect.invoke(mImmVibe, 
-        			(int) deviceId ,(int) effectID);
+        			deviceId ,effectID);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -811,7 +810,7 @@ public class ImmVibe
     				int.class, int.class,byte[].class, int.class
     	                    });
     		mPlayStreamingSample.invoke(mImmVibe, 
-    			(int) deviceId ,(int) streamID, (byte[]) sampleData, (int) sampleBytes);
+    			deviceId ,streamID, sampleData, sampleBytes);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -834,7 +833,7 @@ public class ImmVibe
     	                    });
 
     		mPlayStreamingSampleWithOffset.invoke(mImmVibe, 
-        			(int) deviceId ,(int) streamID,(byte[]) sampleData, (int) sampleBytes, (int) offset);
+        			deviceId ,streamID,sampleData, sampleBytes, offset);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -856,7 +855,7 @@ public class ImmVibe
     			mGetIVTEffectCount = mImmVibeClass.getMethod("getIVTEffectCount",new Class[] {
     				byte[].class
     	                    });
-			retValue = (int)((Integer) mGetIVTEffectCount.invoke(mImmVibe,(byte[]) ivtData)).intValue();
+			retValue = ((Integer) mGetIVTEffectCount.invoke(mImmVibe,ivtData)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -878,7 +877,7 @@ public class ImmVibe
     			mGetIVTEffectName = mImmVibeClass.getMethod("getIVTEffectName",new Class[] {
     				byte[].class,int.class
     	                    });
-			retValue = (String)((String) mGetIVTEffectName.invoke(mImmVibe,(byte[]) ivtData, (int) effectIndex));
+			retValue = (String) mGetIVTEffectName.invoke(mImmVibe,ivtData, effectIndex);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -901,7 +900,7 @@ public class ImmVibe
     			mGetIVTEffectIndexFromName = mImmVibeClass.getMethod("getIVTEffectIndexFromName",new Class[] {
     				byte[].class,String.class
     	                    });
-			retValue = (int)((Integer) mGetIVTEffectIndexFromName.invoke(mImmVibe,(byte[]) ivtData, (java.lang.String) name)).intValue();
+			retValue = ((Integer) mGetIVTEffectIndexFromName.invoke(mImmVibe,ivtData, name)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -924,7 +923,7 @@ public class ImmVibe
     			mGetIVTEffectType = mImmVibeClass.getMethod("getIVTEffectType",new Class[] {
     				byte[].class,int.class
     	                    });
-			retValue = (int)((Integer) mGetIVTEffectType.invoke(mImmVibe,(byte[]) ivtData, (int) effectIndex)).intValue();
+			retValue = ((Integer) mGetIVTEffectType.invoke(mImmVibe,ivtData, effectIndex)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -947,7 +946,7 @@ public class ImmVibe
     			mGetIVTEffectDuration = mImmVibeClass.getMethod("getIVTEffectDuration",new Class[] {
     				byte[].class,int.class
     	                    });
-			retValue = (int)((Integer) mGetIVTEffectDuration.invoke(mImmVibe,(byte[]) ivtData, (int) effectIndex)).intValue();
+			retValue = ((Integer) mGetIVTEffectDuration.invoke(mImmVibe,ivtData, effectIndex)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -972,9 +971,9 @@ public class ImmVibe
 			// The arrays are passed by reference, so values the framework writes into them are
 			// visible to the caller. If the call fails without a framework exception, they keep
 			// whatever they held before.
-			mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, (byte[]) ivtData,(int) index,
-					(int[]) durationMS,(int[]) magnitude,(int[]) attackMS,(int[]) attackLevel,
-					(int[])fadeMS,(int[] ) fadeLevel,(int[]) effectType);
+			mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, ivtData,index,
+					durationMS,magnitude,attackMS,attackLevel,
+					fadeMS,fadeLevel,effectType);
 		
 		}catch(InvocationTargetException e){
 			throw new RuntimeException(e.getCause().getMessage());
@@ -997,9 +996,9 @@ public class ImmVibe
 		                    });
 			// As with the mag sweep definition, results arrive only through the eight int[]
 			// arguments. On a caught failure those arrays are left as they were.
-			mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, (byte[]) ivtData,(int) index,
-					(int[]) durationMS,(int[]) magnitude,(int[]) attackMS,(int[]) attackLevel,
-					(int[])fadeMS,(int[] ) fadeLevel,(int[])frequencyHz,(int[]) waveform);
+			mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, ivtData,index,
+					durationMS,magnitude,attackMS,attackLevel,
+					fadeMS,fadeLevel,frequencyHz,waveform);
 		
 		}catch(InvocationTargetException e){
 			throw new RuntimeException(e.getCause().getMessage());
@@ -1019,7 +1018,7 @@ public class ImmVibe
     				byte[].class,String.class
     	                    });
     		mSaveIVTFile.invoke(mImmVibe, 
-    	 			(byte[]) ivtData,(java.lang.String)fileName);
+    	 			ivtData,fileName);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1043,8 +1042,8 @@ public class ImmVibe
     	                    });
 			// effectCount goes straight to the framework. An empty array comes back if the call
 			// fails without a framework exception.
-			retValue = (byte[])((byte[]) mInitializeIVTBuffer.invoke(mImmVibe, 
-					(int) effectCount));
+			retValue = (byte[]) mInitializeIVTBuffer.invoke(mImmVibe, 
+					effectCount);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1065,8 +1064,8 @@ public class ImmVibe
     			mGetIVTSize = mImmVibeClass.getMethod("getIVTSize",new Class[] {
     				byte[].class 
     	                    });
-			retValue = (int)((Integer) mGetIVTSize.invoke(mImmVibe, 
-					(byte[])ivtData)).intValue();
+			retValue = ((Integer) mGetIVTSize.invoke(mImmVibe, 
+					ivtData)).intValue();
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1089,8 +1088,8 @@ public class ImmVibe
     	                    });
 			// On a caught failure the caller gets an empty array, not destData. A failed insert
 			// therefore yields no IVT data at all rather than the unchanged input.
-			retValue = (byte[])((byte[]) mInsertIVTElement.invoke(mImmVibe,
-					(byte[])destData,(int)offset,(int[])im_primitive,(byte[])dataBytes));
+			retValue = (byte[]) mInsertIVTElement.invoke(mImmVibe,
+					destData,offset,im_primitive,dataBytes);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1117,8 +1116,8 @@ public class ImmVibe
     	    			byte[].class,int.class, int[].class
     	                    });
 			// primitiveOffset fills the framework's only int slot.
-			retValue = (byte[])((byte[]) mInsertIVTElement2.invoke(mImmVibe,
-					(byte[])ivtData,(int)primitiveOffset,(int[])primitive));
+			retValue = (byte[]) mInsertIVTElement2.invoke(mImmVibe,
+					ivtData,primitiveOffset,primitive);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1144,8 +1143,8 @@ public class ImmVibe
     	                    });
 			// As with insertIVTElement, a caught failure returns an empty array rather than
 			// ioIVTDat.
-			retValue = (byte[])((byte[]) mRemoveIVTElement.invoke(mImmVibe,
-					(byte[])ioIVTDat,(int)nofoff,(int)shbytes));
+			retValue = (byte[]) mRemoveIVTElement.invoke(mImmVibe,
+					ioIVTDat,nofoff,shbytes);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1170,8 +1169,8 @@ public class ImmVibe
     			mRemoveIVTElement2 = mImmVibeClass.getMethod("removeIVTElement",new Class[] {
     				byte[].class,int.class, int.class, int.class
     	                    });
-			retValue = (byte[])((byte[]) mRemoveIVTElement2.invoke(mImmVibe,
-					(byte[])inoutIVTData,(int)nofoff,(int)numElements,(int)Index));
+			retValue = (byte[]) mRemoveIVTElement2.invoke(mImmVibe,
+					inoutIVTData,nofoff,numElements,Index);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1195,8 +1194,8 @@ public class ImmVibe
     	                    });
 			// An empty int array comes back on failure. A null from the framework is returned as
 			// null.
-			retValue = (int[])((int[]) mReadIVTElement.invoke(mImmVibe,
-					(byte[])ivtData,(int)nroff,(int)index));          	
+			retValue = (int[]) mReadIVTElement.invoke(mImmVibe,
+					ivtData,nroff,index);          	
 
 
     	}catch(InvocationTargetException e){
@@ -1221,8 +1220,8 @@ public class ImmVibe
 		                    });
 			// As with readIVTElement, an empty array comes back on failure, and a null from the
 			// framework passes through as null.
-			retValue = (byte[])((byte[]) mReadIVTElementData.invoke(mImmVibe,
-					(byte[])ivtData,(int)nroff,(int)index));          	
+			retValue = (byte[]) mReadIVTElementData.invoke(mImmVibe,
+					ivtData,nroff,index);          	
 
 
 		}catch(InvocationTargetException e){
