@@ -796,8 +796,6 @@ public class ImmVibe
     		e.printStackTrace();
     	} 
 
-    	;
-
     }
     
     
@@ -817,8 +815,6 @@ public class ImmVibe
     	}catch(Exception e){
     		e.printStackTrace();
     	} 	
-    	
-    	;
     }
        
 
@@ -1025,8 +1021,6 @@ public class ImmVibe
     	}catch(Exception e){
     		e.printStackTrace();
     	}  	
-
-    	;
 
     }
 
@@ -1235,4 +1229,4 @@ public class ImmVibe
     
     
 
-};
+}
