@@ -58,8 +58,7 @@ public class ImmEmulator implements ImmVibeAPI {
 		super();
 		
 		// Log what version of the Android software we're under.
-		int sdkVersion = Build.VERSION.SDK_INT;
-		Log.i("ImmEmulator","Detected Android SDK version " + sdkVersion);		
+		Log.i("ImmEmulator","Detected Android SDK version " + Build.VERSION.SDK_INT);		
 		
 		// Get cracking on the vibrator
 		timer = new Timer();

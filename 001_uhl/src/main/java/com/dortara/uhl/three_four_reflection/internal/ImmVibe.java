@@ -98,12 +98,10 @@ public class ImmVibe
     		
     		Object immVibe;
     		
-    		// obj exists only to reach Object's class loader.
-    		Object obj=new Object();
 			// Both framework jars go on one colon-separated path, so classes in either jar can
 			// resolve each other. The parent is the class loader of java.lang.Object, so
 			// delegation reaches only boot classes and never this app's own classes.
-			mClassLoader = new PathClassLoader("/system/framework/ImmVibe.jar:/system/framework/ImmVibeAndroid.jar", obj.getClass().getClassLoader());
+			mClassLoader = new PathClassLoader("/system/framework/ImmVibe.jar:/system/framework/ImmVibeAndroid.jar", Object.class.getClassLoader());
 
 			// ClassNotFoundException here, when neither jar provides the class, is rethrown so
 			// that getInstance fails.

@@ -103,10 +103,9 @@ public class ImmVibe {
 
 	private ImmVibe(){
 		try{
-			Object obj = new Object();
 			// The parent is the loader of Object, so class lookups go to that loader before the
 			// jar.
-			mClassLoader = new PathClassLoader("/system/framework/ImmVibeAndroid.jar",obj.getClass().getClassLoader());
+			mClassLoader = new PathClassLoader("/system/framework/ImmVibeAndroid.jar",Object.class.getClassLoader());
 			mImmVibeClass = mClassLoader.loadClass("com.dortara.android.ImmVibe");
 
 			mImmVibe = mImmVibeClass.newInstance();
