@@ -194,7 +194,7 @@ public class ImmVibe
 	public static final int VIBE_STYLE_SMOOTH = 0;
 	public static final int VIBE_STYLE_STRONG = 1;
 	public static final int VIBE_STYLE_SHARP = 2;
-	public static final int VIBE_DEFAULT_STYLE = 1;
+	public static final int VIBE_DEFAULT_STYLE = VIBE_STYLE_STRONG;
 
 	/** Style and Wave-Type Capability Flag Definitions (used for VIBE_DEVCAPTYPE_SUPPORTED_STYLES and VIBE_DEVCAPTYPE_SUPPORTED_WAVE_TYPES */
 	public static final int VIBE_STYLE_SUPPORT_MASK = 65535;
@@ -208,7 +208,7 @@ public class ImmVibe
 	public static final int VIBE_WAVETYPE_SINE = 48;
 	public static final int VIBE_WAVETYPE_SAWTOOTHUP = 64;
 	public static final int VIBE_WAVETYPE_SAWTOOTHDOWN = 80;
-	public static final int VIBE_DEFAULT_WAVETYPE = 16;
+	public static final int VIBE_DEFAULT_WAVETYPE = VIBE_WAVETYPE_SQUARE;
 	public static final int VIBE_WAVETYPE_SUPPORT_MASK = -65536;
 	/**
 	 * Wave type n, taken after the shift, maps to bit 16 + n. Square is 1, so 1 << 17 = 131072;
@@ -249,7 +249,7 @@ public class ImmVibe
 	 */
 	public static final int VIBE_MAX_DEV_DEVICE_PRIORITY = 7;
 	public static final int VIBE_MAX_OEM_DEVICE_PRIORITY = 15; 
-	public static final int VIBE_DEVPRIORITY_DEFAULT = 0;     
+	public static final int VIBE_DEVPRIORITY_DEFAULT = VIBE_MIN_DEVICE_PRIORITY;     
   
 	/** Handset Internal State Definitions */
 	public static final int VIBE_DEVICESTATE_ATTACHED = 1;	
@@ -292,11 +292,8 @@ public class ImmVibe
 	public static final int VIBE_MIN_MAGNITUDE = 0;
 
 	/** Define special time and resolution values */
-	public static final int VIBE_TIME_INFINITE = 2147483647;	
-	/**
-	 * Equal to Integer.MIN_VALUE: only bit 31 is set, a bit no non-negative int uses.
-	 */
-	public static final int VIBE_PERIOD_RESOLUTION_MICROSECOND = -2147483648;	
+	public static final int VIBE_TIME_INFINITE = Integer.MAX_VALUE;	
+	public static final int VIBE_PERIOD_RESOLUTION_MICROSECOND = Integer.MIN_VALUE;	
 	/**
 	 * 255 is the largest value an unsigned byte holds.
 	 */

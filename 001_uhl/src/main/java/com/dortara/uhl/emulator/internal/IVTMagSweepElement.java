@@ -1,6 +1,7 @@
 package com.dortara.uhl.emulator.internal;
 
 import com.dortara.uhl.IVTElement;
+import com.dortara.uhl.ImmVibe;
 import com.dortara.uhl.MagSweepEffectDefinition;
 
 /**
@@ -18,9 +19,7 @@ public class IVTMagSweepElement extends IVTElement {
 	 * @param definition definition of the magnitude sweep effect
 	 */
 	public IVTMagSweepElement(int time, MagSweepEffectDefinition definition) {
-		// Type code 1 ends up in buffer[0] through getType(). The other element classes use 0, 2
-		// and 3, so this code must stay unique.
-		super(1, time);	// element type: magnitude sweep
+		super(ImmVibe.VIBE_ELEMTYPE_MAGSWEEP, time);
 		this.definition = definition;
 	}
 

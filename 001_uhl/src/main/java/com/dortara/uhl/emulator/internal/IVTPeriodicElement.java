@@ -1,6 +1,7 @@
 package com.dortara.uhl.emulator.internal;
 
 import com.dortara.uhl.IVTElement;
+import com.dortara.uhl.ImmVibe;
 import com.dortara.uhl.PeriodicEffectDefinition;
 
 /**
@@ -18,8 +19,7 @@ public class IVTPeriodicElement extends IVTElement {
 	 * @param definition definition of the periodic effect
 	 */
 	public IVTPeriodicElement(int time, PeriodicEffectDefinition definition) {
-		// Type code 0 ends up in buffer[0]. Magnitude sweep, repeat and waveform use 1, 2 and 3.
-		super(0, time);	// element type: periodic
+		super(ImmVibe.VIBE_ELEMTYPE_PERIODIC, time);
 		this.definition = definition;
 	}
 

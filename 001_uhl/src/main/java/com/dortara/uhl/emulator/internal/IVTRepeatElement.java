@@ -1,6 +1,7 @@
 package com.dortara.uhl.emulator.internal;
 
 import com.dortara.uhl.IVTElement;
+import com.dortara.uhl.ImmVibe;
 
 /**
  * Class for an element that represents a repeat within an IVT effect.
@@ -23,8 +24,7 @@ public class IVTRepeatElement extends IVTElement {
 	 * @param duration duration between repeats
 	 */
 	public IVTRepeatElement(int time, int repeatCount, int duration) {
-		// Type code 2 ends up in buffer[0]. The element classes use 0 to 3, one each.
-		super(2, time);	// element type: repeat
+		super(ImmVibe.VIBE_ELEMTYPE_REPEAT, time);
 		this.repeatCount = repeatCount;
 		this.duration = duration;
 	}

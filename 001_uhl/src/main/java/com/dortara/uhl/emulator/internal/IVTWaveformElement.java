@@ -1,6 +1,7 @@
 package com.dortara.uhl.emulator.internal;
 
 import com.dortara.uhl.IVTElement;
+import com.dortara.uhl.ImmVibe;
 import com.dortara.uhl.WaveformEffectDefinition;
 
 /**
@@ -18,8 +19,7 @@ public class IVTWaveformElement extends IVTElement {
 	 * @param definition definition of the waveform effect
 	 */
 	public IVTWaveformElement(int time, WaveformEffectDefinition definition) {
-		// Type code 3 ends up in buffer[0]. The other element classes use 0, 1 and 2.
-		super(3, time);	// element type: waveform
+		super(ImmVibe.VIBE_ELEMTYPE_WAVEFORM, time);
 		this.definition = definition;
 	}
 

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.util.Log;
 
+import com.dortara.uhl.ImmVibe;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -179,8 +181,7 @@ public class ImmEmulator implements ImmVibeAPI {
 
 	@Override
 	public void closeDevice(int deviceHandle) {
-		// A handle of -1 means no device, and the native close is skipped for it.
-		if (deviceHandle != -1)
+		if (deviceHandle != ImmVibe.VIBE_INVALID_DEVICE_HANDLE_VALUE)
 			CloseDevice2(deviceHandle);
 	}
 
