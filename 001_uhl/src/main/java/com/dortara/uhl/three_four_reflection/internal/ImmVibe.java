@@ -323,7 +323,7 @@ public class ImmVibe
 
     }
 
-    public int openCompositeDevice(int nCompID)
+    public int openCompositeDevice(int numDevices)
     {
     	int retValue = -1;
     	 
@@ -332,7 +332,7 @@ public class ImmVibe
     			mOpenCompositeDevice = mImmVibeClass.getMethod("openCompositeDevice",new Class[] {
     					int.class
     	                    });
-			retValue = ((Integer) mOpenCompositeDevice.invoke(mImmVibe, nCompID)).intValue();
+			retValue = ((Integer) mOpenCompositeDevice.invoke(mImmVibe, numDevices)).intValue();
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
     	}catch(Exception e){
@@ -1069,7 +1069,7 @@ public class ImmVibe
     }
     
     
-    public byte[] insertIVTElement(byte[] destData, int offset, int[] im_primitive, byte[] dataBytes)
+    public byte[] insertIVTElement(byte[] destData, int offset, int[] primitive, byte[] dataBytes)
     {
     	byte[] retValue = new byte[]{};
     	
@@ -1081,7 +1081,7 @@ public class ImmVibe
 			// On a caught failure the caller gets an empty array, not destData. A failed insert
 			// therefore yields no IVT data at all rather than the unchanged input.
 			retValue = (byte[]) mInsertIVTElement.invoke(mImmVibe,
-					destData,offset,im_primitive,dataBytes);
+					destData,offset,primitive,dataBytes);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1122,7 +1122,7 @@ public class ImmVibe
 
        
 	
-	public byte[] removeIVTElement( byte[] ioIVTDat, int nofoff,  int shbytes )
+	public byte[] removeIVTElement( byte[] ivtData, int nofoff,  int shbytes )
 	{
 	
 	
@@ -1134,9 +1134,9 @@ public class ImmVibe
     				byte[].class,int.class, int.class 
     	                    });
 			// As with insertIVTElement, a caught failure returns an empty array rather than
-			// ioIVTDat.
+			// ivtData.
 			retValue = (byte[]) mRemoveIVTElement.invoke(mImmVibe,
-					ioIVTDat,nofoff,shbytes);
+					ivtData,nofoff,shbytes);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
@@ -1150,7 +1150,7 @@ public class ImmVibe
 
 
 	
-    public byte[] removeIVTElement(byte[] inoutIVTData, int nofoff, int numElements, int Index)
+    public byte[] removeIVTElement(byte[] ivtData, int nofoff, int numElements, int index)
     {
     	byte[] retValue = new byte[]{};
     	
@@ -1162,7 +1162,7 @@ public class ImmVibe
     				byte[].class,int.class, int.class, int.class
     	                    });
 			retValue = (byte[]) mRemoveIVTElement2.invoke(mImmVibe,
-					inoutIVTData,nofoff,numElements,Index);
+					ivtData,nofoff,numElements,index);
 
     	}catch(InvocationTargetException e){
     		throw new RuntimeException(e.getCause().getMessage());
