@@ -170,21 +170,21 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void deleteIVTFile(String arg1){
+	public void deleteIVTFile(String fileName){
 		try{
 			if (mDeleteIVTFile==null)	mDeleteIVTFile=mImmVibeClass.getMethod("deleteIVTFile",String.class);
-			mDeleteIVTFile.invoke(mImmVibe,arg1);
+			mDeleteIVTFile.invoke(mImmVibe,fileName);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public int getDeviceState(int arg1){
+	public int getDeviceState(int deviceId){
 		int ret = 0;
 		try{
 			if (mGetDeviceState==null)	mGetDeviceState=mImmVibeClass.getMethod("getDeviceState",int.class);
-			ret = ((Integer)mGetDeviceState.invoke(mImmVibe,arg1)).intValue();
+			ret = ((Integer)mGetDeviceState.invoke(mImmVibe,deviceId)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -192,11 +192,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public boolean getDeviceCapabilityBool(int arg1,int arg2){
+	public boolean getDeviceCapabilityBool(int deviceId,int capabilityID){
 		boolean ret = false;
 		try{
 			if (mGetDeviceCapabilityBool==null)	mGetDeviceCapabilityBool=mImmVibeClass.getMethod("getDeviceCapabilityBool",int.class,int.class);
-			ret = ((Boolean)mGetDeviceCapabilityBool.invoke(mImmVibe,arg1,arg2)).booleanValue();
+			ret = ((Boolean)mGetDeviceCapabilityBool.invoke(mImmVibe,deviceId,capabilityID)).booleanValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -204,11 +204,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int getDeviceCapabilityInt32(int arg1,int arg2){
+	public int getDeviceCapabilityInt32(int deviceId,int capabilityID){
 		int ret = 0;
 		try{
 			if (mGetDeviceCapabilityInt32==null)	mGetDeviceCapabilityInt32=mImmVibeClass.getMethod("getDeviceCapabilityInt32",int.class,int.class);
-			ret = ((Integer)mGetDeviceCapabilityInt32.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetDeviceCapabilityInt32.invoke(mImmVibe,deviceId,capabilityID)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -216,13 +216,13 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public String getDeviceCapabilityString(int arg1,int arg2){
+	public String getDeviceCapabilityString(int deviceId,int capabilityID){
 		// The empty string is the fallback only when the call fails. A null from the target is
 		// returned as null.
 		String ret = "";
 		try{
 			if (mGetDeviceCapabilityString==null)	mGetDeviceCapabilityString=mImmVibeClass.getMethod("getDeviceCapabilityString",int.class,int.class);
-			ret = (String)mGetDeviceCapabilityString.invoke(mImmVibe,arg1,arg2);
+			ret = (String)mGetDeviceCapabilityString.invoke(mImmVibe,deviceId,capabilityID);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -236,13 +236,13 @@ public class ImmVibe {
 	public int openDevice(int arg1,String arg2){
 		return -1;
 	}
-	public int openDevice(int arg1){
+	public int openDevice(int deviceId){
 		// -1 is the fallback for the open and play wrappers. A caller that only checks for a
 		// negative handle cannot tell a failed lookup from a negative result from the target.
 		int ret = -1;
 		try{
 			if (mOpenDevice==null)	mOpenDevice=mImmVibeClass.getMethod("openDevice",int.class);
-			ret = ((Integer)mOpenDevice.invoke(mImmVibe,arg1)).intValue();
+			ret = ((Integer)mOpenDevice.invoke(mImmVibe,deviceId)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -250,11 +250,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int openCompositeDevice(int[] arg1,int arg2,String arg3){
+	public int openCompositeDevice(int[] actuatorArray,int actuatorArraySize,String password){
 		int ret = -1;
 		try{
 			if (mOpenCompositeDevice==null)	mOpenCompositeDevice=mImmVibeClass.getMethod("openCompositeDevice",int[].class,int.class,String.class);
-			ret = ((Integer)mOpenCompositeDevice.invoke(mImmVibe,arg1,arg2,arg3)).intValue();
+			ret = ((Integer)mOpenCompositeDevice.invoke(mImmVibe,actuatorArray,actuatorArraySize,password)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -262,23 +262,23 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void closeDevice(int arg1){
+	public void closeDevice(int deviceId){
 		try{
 			if (mCloseDevice==null)	mCloseDevice=mImmVibeClass.getMethod("closeDevice",int.class);
-			mCloseDevice.invoke(mImmVibe,arg1);
+			mCloseDevice.invoke(mImmVibe,deviceId);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public boolean getDevicePropertyBool(int arg1,int arg2){
+	public boolean getDevicePropertyBool(int deviceId,int propertyId){
 		boolean ret = false;
 		try{
 			if (mGetDevicePropertyBool==null)	mGetDevicePropertyBool=mImmVibeClass.getMethod("getDevicePropertyBool",int.class,int.class);
 			// Unboxed directly. A null result would throw NullPointerException, which the generic
 			// catch turns into false.
-			ret = (Boolean)mGetDevicePropertyBool.invoke(mImmVibe,arg1,arg2);
+			ret = (Boolean)mGetDevicePropertyBool.invoke(mImmVibe,deviceId,propertyId);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -286,21 +286,21 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void setDevicePropertyBool(int arg1,int arg2,boolean arg3){
+	public void setDevicePropertyBool(int deviceId,int propertyId,boolean value){
 		try{
 			if (mSetDevicePropertyBool==null)	mSetDevicePropertyBool=mImmVibeClass.getMethod("setDevicePropertyBool",int.class,int.class,boolean.class);
-			mSetDevicePropertyBool.invoke(mImmVibe,arg1,arg2,arg3);
+			mSetDevicePropertyBool.invoke(mImmVibe,deviceId,propertyId,value);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public int getDevicePropertyInt32(int arg1,int arg2){
+	public int getDevicePropertyInt32(int deviceId,int propertyId){
 		int ret = 0;
 		try{
 			if (mGetDevicePropertyInt32==null)	mGetDevicePropertyInt32=mImmVibeClass.getMethod("getDevicePropertyInt32",int.class,int.class);
-			ret = ((Integer)mGetDevicePropertyInt32.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetDevicePropertyInt32.invoke(mImmVibe,deviceId,propertyId)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -308,21 +308,21 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void setDevicePropertyInt32(int arg1,int arg2,int arg3){
+	public void setDevicePropertyInt32(int deviceId,int propertyId,int value){
 		try{
 			if (mSetDevicePropertyInt32==null)	mSetDevicePropertyInt32=mImmVibeClass.getMethod("setDevicePropertyInt32",int.class,int.class,int.class);
-			mSetDevicePropertyInt32.invoke(mImmVibe,arg1,arg2,arg3);
+			mSetDevicePropertyInt32.invoke(mImmVibe,deviceId,propertyId,value);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public String getDevicePropertyString(int arg1,int arg2){
+	public String getDevicePropertyString(int deviceId,int propertyId){
 		String ret = "";
 		try{
 			if (mGetDevicePropertyString==null)	mGetDevicePropertyString=mImmVibeClass.getMethod("getDevicePropertyString",int.class,int.class);
-			ret = (String)mGetDevicePropertyString.invoke(mImmVibe,arg1,arg2);
+			ret = (String)mGetDevicePropertyString.invoke(mImmVibe,deviceId,propertyId);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -330,21 +330,21 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void setDevicePropertyString(int arg1,int arg2,String arg3){
+	public void setDevicePropertyString(int deviceId,int propertyId,String value){
 		try{
 			if (mSetDevicePropertyString==null)	mSetDevicePropertyString=mImmVibeClass.getMethod("setDevicePropertyString",int.class,int.class,String.class);
-			mSetDevicePropertyString.invoke(mImmVibe,arg1,arg2,arg3);
+			mSetDevicePropertyString.invoke(mImmVibe,deviceId,propertyId,value);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public int playIVTEffect(int arg1,byte[] arg2,int arg3){
+	public int playIVTEffect(int deviceId,byte[] ivtData,int effectIndex){
 		int ret = -1;
 		try{
 			if (mPlayIVTEffect==null)	mPlayIVTEffect=mImmVibeClass.getMethod("playIVTEffect",int.class,byte[].class,int.class);
-			ret = ((Integer)mPlayIVTEffect.invoke(mImmVibe,arg1,arg2,arg3)).intValue();
+			ret = ((Integer)mPlayIVTEffect.invoke(mImmVibe,deviceId,ivtData,effectIndex)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -353,16 +353,16 @@ public class ImmVibe {
 		return ret;
 	}
 	/**
-	 * arg4 is boxed to Byte for invoke, and reflection unboxes it to match byte.class.
+	 * repeatCount is boxed to Byte for invoke, and reflection unboxes it to match byte.class.
 	 */
-	public int playIVTEffectRepeat(int arg1,byte[] arg2,int arg3,byte arg4){
+	public int playIVTEffectRepeat(int deviceId,byte[] ivtData,int effectIndex,byte repeatCount){
 		int ret = -1;
 		try{
 			// The parameter list must match the target's declaration exactly, including byte
 			// rather than int for the last argument. Otherwise getMethod throws
 			// NoSuchMethodException and the wrapper returns -1.
 			if (mPlayIVTEffectRepeat==null)	mPlayIVTEffectRepeat=mImmVibeClass.getMethod("playIVTEffectRepeat",int.class,byte[].class,int.class,byte.class);
-			ret = ((Integer)mPlayIVTEffectRepeat.invoke(mImmVibe,arg1,arg2,arg3,arg4)).intValue();
+			ret = ((Integer)mPlayIVTEffectRepeat.invoke(mImmVibe,deviceId,ivtData,effectIndex,repeatCount)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -429,11 +429,11 @@ public class ImmVibe {
 			e.printStackTrace();
 		}
 	}
-	public int getEffectState(int arg1,int arg2){
+	public int getEffectState(int deviceId,int effectID){
 		int ret = -1;
 		try{
 			if (mGetEffectState==null)	mGetEffectState=mImmVibeClass.getMethod("getEffectState",int.class,int.class);
-			ret = ((Integer)mGetEffectState.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetEffectState.invoke(mImmVibe,deviceId,effectID)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -441,51 +441,51 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void pausePlayingEffect(int arg1,int arg2){
+	public void pausePlayingEffect(int deviceId,int effectID){
 		try{
 			if (mPausePlayingEffect==null)	mPausePlayingEffect=mImmVibeClass.getMethod("pausePlayingEffect",int.class,int.class);
-			mPausePlayingEffect.invoke(mImmVibe,arg1,arg2);
+			mPausePlayingEffect.invoke(mImmVibe,deviceId,effectID);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public void resumePausedEffect(int arg1,int arg2){
+	public void resumePausedEffect(int deviceId,int effectID){
 		try{
 			if (mResumePausedEffect==null)	mResumePausedEffect=mImmVibeClass.getMethod("resumePausedEffect",int.class,int.class);
-			mResumePausedEffect.invoke(mImmVibe,arg1,arg2);
+			mResumePausedEffect.invoke(mImmVibe,deviceId,effectID);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public void stopPlayingEffect(int arg1,int arg2){
+	public void stopPlayingEffect(int deviceId,int effectID){
 		try{
 			if (mStopPlayingEffect==null)	mStopPlayingEffect=mImmVibeClass.getMethod("stopPlayingEffect",int.class,int.class);
-			mStopPlayingEffect.invoke(mImmVibe,arg1,arg2);
+			mStopPlayingEffect.invoke(mImmVibe,deviceId,effectID);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public void stopAllPlayingEffects(int arg1){
+	public void stopAllPlayingEffects(int deviceId){
 		try{
 			if (mStopAllPlayingEffects==null)	mStopAllPlayingEffects=mImmVibeClass.getMethod("stopAllPlayingEffects",int.class);
-			mStopAllPlayingEffects.invoke(mImmVibe,arg1);
+			mStopAllPlayingEffects.invoke(mImmVibe,deviceId);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public int createStreamingEffect(int arg1){
+	public int createStreamingEffect(int deviceId){
 		int ret = -1;
 		try{
 			if (mCreateStreamingEffect==null)	mCreateStreamingEffect=mImmVibeClass.getMethod("createStreamingEffect",int.class);
-			ret = ((Integer)mCreateStreamingEffect.invoke(mImmVibe,arg1)).intValue();
+			ret = ((Integer)mCreateStreamingEffect.invoke(mImmVibe,deviceId)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -493,41 +493,41 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public void destroyStreamingEffect(int arg1,int arg2){
+	public void destroyStreamingEffect(int deviceId,int effectID){
 		try{
 			if (mDestroyStreamingEffect==null)	mDestroyStreamingEffect=mImmVibeClass.getMethod("destroyStreamingEffect",int.class,int.class);
-			mDestroyStreamingEffect.invoke(mImmVibe,arg1,arg2);
+			mDestroyStreamingEffect.invoke(mImmVibe,deviceId,effectID);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public void playStreamingSample(int arg1,int arg2,byte[] arg3,int arg4){
+	public void playStreamingSample(int deviceId,int streamID,byte[] sampleData,int sampleBytes){
 		try{
 			if (mPlayStreamingSample==null)	mPlayStreamingSample=mImmVibeClass.getMethod("playStreamingSample",int.class,int.class,byte[].class,int.class);
-			mPlayStreamingSample.invoke(mImmVibe,arg1,arg2,arg3,arg4);
+			mPlayStreamingSample.invoke(mImmVibe,deviceId,streamID,sampleData,sampleBytes);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public void playStreamingSampleWithOffset(int arg1,int arg2,byte[] arg3,int arg4,int arg5){
+	public void playStreamingSampleWithOffset(int deviceId,int streamID,byte[] sampleData,int sampleBytes,int offset){
 		try{
 			if (mPlayStreamingSampleWithOffset==null)	mPlayStreamingSampleWithOffset=mImmVibeClass.getMethod("playStreamingSampleWithOffset",int.class,int.class,byte[].class,int.class,int.class);
-			mPlayStreamingSampleWithOffset.invoke(mImmVibe,arg1,arg2,arg3,arg4,arg5);
+			mPlayStreamingSampleWithOffset.invoke(mImmVibe,deviceId,streamID,sampleData,sampleBytes,offset);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
-	public int getIVTEffectCount(byte[] arg1){
+	public int getIVTEffectCount(byte[] ivtData){
 		int ret = 0;
 		try{
 			if (mGetIVTEffectCount==null)	mGetIVTEffectCount=mImmVibeClass.getMethod("getIVTEffectCount",byte[].class);
-			ret = ((Integer)mGetIVTEffectCount.invoke(mImmVibe,arg1)).intValue();
+			ret = ((Integer)mGetIVTEffectCount.invoke(mImmVibe,ivtData)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -535,11 +535,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public String getIVTEffectName(byte[] arg1,int arg2){
+	public String getIVTEffectName(byte[] ivtData,int effectIndex){
 		String ret = "";
 		try{
 			if (mGetIVTEffectName==null)	mGetIVTEffectName=mImmVibeClass.getMethod("getIVTEffectName",byte[].class,int.class);
-			ret = (String)mGetIVTEffectName.invoke(mImmVibe,arg1,arg2);
+			ret = (String)mGetIVTEffectName.invoke(mImmVibe,ivtData,effectIndex);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -547,13 +547,13 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int getIVTEffectIndexFromName(byte[] arg1,String arg2){
+	public int getIVTEffectIndexFromName(byte[] ivtData,String name){
 		// 0 is also returned on a failed lookup. Since 0 can be a valid index, failure and a match
 		// on the first effect look the same.
 		int ret = 0;
 		try{
 			if (mGetIVTEffectIndexFromName==null)	mGetIVTEffectIndexFromName=mImmVibeClass.getMethod("getIVTEffectIndexFromName",byte[].class,String.class);
-			ret = ((Integer)mGetIVTEffectIndexFromName.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetIVTEffectIndexFromName.invoke(mImmVibe,ivtData,name)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -561,11 +561,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int getIVTEffectType(byte[] arg1,int arg2){
+	public int getIVTEffectType(byte[] ivtData,int effectIndex){
 		int ret = 0;
 		try{
 			if (mGetIVTEffectType==null)	mGetIVTEffectType=mImmVibeClass.getMethod("getIVTEffectType",byte[].class,int.class);
-			ret = ((Integer)mGetIVTEffectType.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetIVTEffectType.invoke(mImmVibe,ivtData,effectIndex)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -573,11 +573,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int getIVTEffectDuration(byte[] arg1,int arg2){
+	public int getIVTEffectDuration(byte[] ivtData,int effectIndex){
 		int ret = 0;
 		try{
 			if (mGetIVTEffectDuration==null)	mGetIVTEffectDuration=mImmVibeClass.getMethod("getIVTEffectDuration",byte[].class,int.class);
-			ret = ((Integer)mGetIVTEffectDuration.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetIVTEffectDuration.invoke(mImmVibe,ivtData,effectIndex)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -612,10 +612,10 @@ public class ImmVibe {
 			e.printStackTrace();
 		}
 	}
-	public void saveIVTFile(byte[] arg1,String arg2){
+	public void saveIVTFile(byte[] ivtData,String fileName){
 		try{
 			if (mSaveIVTFile==null)	mSaveIVTFile=mImmVibeClass.getMethod("saveIVTFile",byte[].class,String.class);
-			mSaveIVTFile.invoke(mImmVibe,arg1,arg2);
+			mSaveIVTFile.invoke(mImmVibe,ivtData,fileName);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -637,11 +637,11 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int getIVTSize(byte[] arg1,int arg2){
+	public int getIVTSize(byte[] ivtData,int index){
 		int ret = 0;
 		try{
 			if (mGetIVTSize==null)	mGetIVTSize=mImmVibeClass.getMethod("getIVTSize",byte[].class,int.class);
-			ret = ((Integer)mGetIVTSize.invoke(mImmVibe,arg1,arg2)).intValue();
+			ret = ((Integer)mGetIVTSize.invoke(mImmVibe,ivtData,index)).intValue();
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -653,11 +653,11 @@ public class ImmVibe {
 	 * Two insertIVTElement overloads exist, and each needs its own cache field because they
 	 * resolve to different target methods.
 	 */
-	public byte[] insertIVTElement(byte[] arg1,int arg2,int[] arg3,byte[] arg4){
+	public byte[] insertIVTElement(byte[] destData,int offset,int[] primitive,byte[] dataBytes){
 		byte[] ret = new byte[0];
 		try{
 			if (mInsertIVTElement==null)	mInsertIVTElement=mImmVibeClass.getMethod("insertIVTElement",byte[].class,int.class,int[].class,byte[].class);
-			ret = (byte[])mInsertIVTElement.invoke(mImmVibe,arg1,arg2,arg3,arg4);
+			ret = (byte[])mInsertIVTElement.invoke(mImmVibe,destData,offset,primitive,dataBytes);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -666,17 +666,17 @@ public class ImmVibe {
 		return ret;
 	}
 	/**
-	 * This overload resolves to a three-parameter target method. arg2 is not forwarded; only arg1,
-	 * arg3 and arg4 are passed.
+	 * This overload resolves to a three-parameter target method. dataOffset is not forwarded; only
+	 * ivtData, primitiveOffset and primitive are passed.
 	 */
-	public byte[] insertIVTElement(byte[] arg1,int arg2,int arg3,int[] arg4){
+	public byte[] insertIVTElement(byte[] ivtData,int dataOffset,int primitiveOffset,int[] primitive){
 		byte[] ret = new byte[0];
 		try{
 			// Cached in mInsertIVTElement2. Storing this in mInsertIVTElement would make the other
 			// overload invoke the wrong method.
 			if (mInsertIVTElement2==null)	mInsertIVTElement2=mImmVibeClass.getMethod("insertIVTElement",byte[].class,int.class,int[].class);
 			// The argument order here must match the three-parameter signature looked up above.
-			ret = (byte[])mInsertIVTElement2.invoke(mImmVibe,arg1,arg3,arg4);
+			ret = (byte[])mInsertIVTElement2.invoke(mImmVibe,ivtData,primitiveOffset,primitive);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
@@ -714,12 +714,12 @@ public class ImmVibe {
 		}
 		return ret;
 	}
-	public int[] readIVTElement(byte[] arg1,int arg2,int arg3,int arg4){
+	public int[] readIVTElement(byte[] ivtData,int afterTime,int index,int elementIndex){
 		// Fallback for a failed call. A null result from the target passes through the cast.
 		int[] ret = new int[0];
 		try{
 			if (mReadIVTElement==null)	mReadIVTElement=mImmVibeClass.getMethod("readIVTElement",byte[].class,int.class,int.class,int.class);
-			ret = (int[])mReadIVTElement.invoke(mImmVibe,arg1,arg2,arg3,arg4);
+			ret = (int[])mReadIVTElement.invoke(mImmVibe,ivtData,afterTime,index,elementIndex);
 		}catch(InvocationTargetException ite){
 			throw new RuntimeException(ite.getCause().getMessage());
 		}catch(Exception e){
