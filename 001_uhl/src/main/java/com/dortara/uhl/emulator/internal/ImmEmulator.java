@@ -18,7 +18,7 @@ public class ImmEmulator implements ImmVibeAPI {
 	/**
 	 * Filled lazily by getInstance. It stays null until initialize returns.
 	 */
-	private static ImmEmulator mInstance = null;
+	private static ImmEmulator sInstance = null;
 	
 	/**
 	 * Period in milliseconds for calling DriverUpdate.
@@ -45,12 +45,12 @@ public class ImmEmulator implements ImmVibeAPI {
 	 * Get the shared emulator instance, creating and initializing it on first use
 	 */
 	public static ImmEmulator getInstance() {
-		// mInstance is assigned only after the constructor, which initializes the emulator, returns.
+		// sInstance is assigned only after the constructor, which initializes the emulator, returns.
 		// If that throws, it stays null and the next call tries again with a fresh instance.
-		if (mInstance == null) {
-			mInstance = new ImmEmulator();
+		if (sInstance == null) {
+			sInstance = new ImmEmulator();
 		}
-		return mInstance;
+		return sInstance;
 	}
 	
 	/**
