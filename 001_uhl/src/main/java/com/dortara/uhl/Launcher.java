@@ -187,7 +187,6 @@ public class Launcher
 		} catch (RuntimeException e) {
 			// try again with device index 0
 			try {
-			// Second attempt names device index 0 explicitly after the default lookup threw.
 			device = Device.newDevice(context,0);			
 			} catch (RuntimeException ee) {
 				// no haptics present
